@@ -1,0 +1,20 @@
+package com.rentator.basicp1.Repository;
+
+import com.rentator.basicp1.Entity.Childform;
+
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.Query;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public interface ChildformRepository extends JpaRepository<Childform,Integer> {
+	@Query(value="select * from childform where  created_by=?1",nativeQuery=true)
+	 List<Childform> findAll(Long long1);
+	 
+	 @Query(value="select * from childform where  created_by=?1",nativeQuery=true)
+		public Page<Childform> findAll(Pageable paging,Long UserId);
+}

@@ -1,0 +1,69 @@
+package com.rentator.basicp1.Services;
+
+import com.rentator.basicp1.Entity.Forma;
+import com.rentator.basicp1.Repository.FormaRepository;
+import com.rentator.realm.Services.RealmService;
+import com.rentator.users.entity1.AppUser;
+import com.rentator.users.service1.AppUserServiceImpl;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.stereotype.Service;
+
+@Service
+public class FormaService {
+
+	 @Autowired
+	 private FormaRepository Repository;
+	 
+	 @Autowired
+	 private AppUserServiceImpl userService;
+	 
+	  @Autowired
+	  private RealmService  realmService;
+	 
+	 public Forma Savedata(Forma data) {	
+		 data.setUpdatedBy(getUser().getUserId());
+		 data.setCreatedBy(getUser().getUserId());
+		 data.setAccountId(getUser().getAccount().getAccount_id());
+		 Forma save=Repository.save(data);
+		 return save;
+		}
+	 
+	 public Page<Forma> getAllWithPagination(Pageable page) {
+	      return Repository.findAll(page, getUser().getUserId());
+	 }
+	 
+	 public List<Forma> getdetails() {
+		   realmService.findByUserId(getUser().getUserId());
+	      return Repository.findAll(getUser().getUserId());
+	 }
+
+	public Forma getdetailsbyId(Integer id) {
+		return Repository.findById(id).get();
+	}
+
+	public void delete_by_id(Integer id) {
+		Repository.deleteById(id);
+	} 
+	
+	public Forma update(Forma data, Integer id) {
+		Forma old = Repository.findById(id).get();
+		old.setName(data.getName());
+		old.setDescription(data.getDescription());
+		old.setChildform(data.getChildform());
+		old.setUpdatedBy(getUser().getUserId());
+		Forma test = Repository.save(old);
+		return test;
+	}
+
+	  public AppUser getUser() { 
+		  AppUser user =userService.getLoggedInUser();
+		  return user;
+	  }
+
+  
+}
