@@ -11,10 +11,10 @@ import org.springframework.stereotype.Service;
 @Service
 public class AppUserServiceImpl {
 
-	@Value("${loggedInUserId:1}")
+	@Value("${loggedInUserId}")
 	private Long userId;
 
-	@Value("${loggedInAccountId:1}")
+	@Value("${loggedInAccountId}")
 	private Long accountId;
 
 	public AppUser getLoggedInUser() {
