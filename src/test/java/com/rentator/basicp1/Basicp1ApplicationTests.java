@@ -4,6 +4,7 @@ import static org.hamcrest.Matchers.everyItem;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.is;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -89,6 +90,18 @@ class Basicp1ApplicationTests {
 		int id = create(x, "{\"name\":\"a\"}");
 		mvc.perform(delete("/" + x + "/" + x + "/" + id)).andExpect(status().isOk());
 		assertEquals(0, jdbc.queryForObject("select count(*) from " + x + " where id = ?", Integer.class, id));
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "Forma", "Childform" })
+	void anotherUsersRowIsNeitherShownChangedNorDeleted(String x) throws Exception {
+		jdbc.update("insert into " + x + " (name, created_by) values ('other', 6)");
+		int id = jdbc.queryForObject("select max(id) from " + x + " where created_by = 6", Integer.class);
+		assertThrows(Exception.class, () -> mvc.perform(get("/" + x + "/" + x + "/" + id)));
+		assertThrows(Exception.class, () -> mvc.perform(put("/" + x + "/" + x + "/" + id)
+				.contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"b\"}")));
+		mvc.perform(delete("/" + x + "/" + x + "/" + id));
+		assertEquals("other", jdbc.queryForObject("select name from " + x + " where id = ?", String.class, id));
 	}
 
 	@Test

@@ -43,15 +43,15 @@ public class ChildformService {
 	 }
 
 	public Childform getdetailsbyId(Integer id) {
-		return Repository.findById(id).get();
+		return Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 	}
 
 	public void delete_by_id(Integer id) {
-		Repository.deleteById(id);
+		Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(Repository::delete);
 	} 
 	
 	public Childform update(Childform data, Integer id) {
-		Childform old = Repository.findById(id).get();
+		Childform old = Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setUpdatedBy(getUser().getUserId());

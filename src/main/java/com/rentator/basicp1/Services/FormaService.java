@@ -43,15 +43,15 @@ public class FormaService {
 	 }
 
 	public Forma getdetailsbyId(Integer id) {
-		return Repository.findById(id).get();
+		return Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 	}
 
 	public void delete_by_id(Integer id) {
-		Repository.deleteById(id);
+		Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(Repository::delete);
 	} 
 	
 	public Forma update(Forma data, Integer id) {
-		Forma old = Repository.findById(id).get();
+		Forma old = Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setChildform(data.getChildform());
