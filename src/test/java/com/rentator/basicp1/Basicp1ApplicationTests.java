@@ -82,6 +82,8 @@ class Basicp1ApplicationTests {
 		mvc.perform(get("/" + x + "/" + x + "/getall/page?page=1&size=1")).andExpect(status().isOk())
 				.andExpect(jsonPath("$.content.length()").value(1)).andExpect(jsonPath("$.content[0].createdBy").value(5))
 				.andExpect(jsonPath("$.totalElements").value(mine));
+		mvc.perform(get("/" + x + "/" + x + "/getall/page")).andExpect(status().isOk())
+				.andExpect(jsonPath("$.size").value(20)).andExpect(jsonPath("$.number").value(0));
 	}
 
 	@ParameterizedTest

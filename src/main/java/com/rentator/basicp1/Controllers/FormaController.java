@@ -47,8 +47,8 @@ public class FormaController {
 		}
 		
 		 @GetMapping("/Forma/getall/page")
-		  public Page<Forma>getall(@RequestParam(value="page" , required = false) Integer page,
-		  @RequestParam(value="size" , required = false) Integer size ) { Pageable
+		  public Page<Forma>getall(@RequestParam(value="page" , required = false, defaultValue = "0") Integer page,
+		  @RequestParam(value="size" , required = false, defaultValue = "20") Integer size ) { Pageable
 		  paging = PageRequest.of(page,size); Page<Forma> get=
 		  Service.getAllWithPagination(paging); return get; }
 		 
