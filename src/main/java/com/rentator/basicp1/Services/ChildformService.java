@@ -51,7 +51,7 @@ public class ChildformService {
 	} 
 	
 	public Childform update(Childform data, Integer id) {
-		Childform old = Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
+		Childform old = getdetailsbyId(id);
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setUpdatedBy(getUser().getUserId());

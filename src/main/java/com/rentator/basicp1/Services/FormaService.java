@@ -51,7 +51,7 @@ public class FormaService {
 	} 
 	
 	public Forma update(Forma data, Integer id) {
-		Forma old = Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
+		Forma old = getdetailsbyId(id);
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setChildform(data.getChildform());
