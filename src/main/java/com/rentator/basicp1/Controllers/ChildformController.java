@@ -27,21 +27,21 @@ import org.springframework.web.bind.annotation.RestController;
 public class ChildformController {
 
 	@Autowired
-	private ChildformService Service;
+	private ChildformService service;
 	
 	    @Value("${projectPath}")
 	    private String projectPath;
 	 	
 		@PostMapping("/Childform")
 		public Childform Savedata(@RequestBody Childform data) {
-			Childform save= Service.Savedata(data);
+			Childform save= service.Savedata(data);
 			System.out.println("data saved..."+save);
 			return save;
 		}
 
 		@PutMapping("/Childform/{id}")
 		public Childform update(@RequestBody Childform data,@PathVariable Integer id) {
-			Childform update= Service.update(data, id);
+			Childform update= service.update(data, id);
 			System.out.println("data update..."+update);
 			return update;
 		}
@@ -50,29 +50,29 @@ public class ChildformController {
 		  public Page<Childform>getall(@RequestParam(value="page" , required = false, defaultValue = "0") Integer page,
 		  @RequestParam(value="size" , required = false, defaultValue = "20") Integer size ) {
 		  Pageable paging = PageRequest.of(page,size); Page<Childform> get=
-		  Service.getAllWithPagination(paging); return get; }
+		  service.getAllWithPagination(paging); return get; }
 		  
 		 @GetMapping("/Childform") 
 		 public List<Childform> getdetails()
-	     { List<Childform> get=Service.getdetails(); 
+	     { List<Childform> get=service.getdetails(); 
 		 return get;
 		 }
 		  
 		  @GetMapping("/token/Childform")
 			public List<Childform> getallwioutsec() {
-				List<Childform> get=Service.getdetails();
+				List<Childform> get=service.getdetails();
 				return get;
 			}
 		@GetMapping("/Childform/{id}")
 		public Childform getdetailsbyId(@PathVariable Integer id)
 		{
-			Childform get=Service.getdetailsbyId(id);
+			Childform get=service.getdetailsbyId(id);
 			return get;
 		}
 		
 		@DeleteMapping("/Childform/{id}")
 		public void delete_by_id(@PathVariable Integer id)
 		{
-			Service.delete_by_id(id);
+			service.delete_by_id(id);
 		}
 }

@@ -27,21 +27,21 @@ import org.springframework.web.bind.annotation.RestController;
 public class FormaController {
 
 	@Autowired
-	private FormaService Service;
+	private FormaService service;
 	
 	    @Value("${projectPath}")
 	    private String projectPath;
 	 	
 		@PostMapping("/Forma")
 		public Forma Savedata(@RequestBody Forma data) {
-			Forma save= Service.Savedata(data);
+			Forma save= service.Savedata(data);
 			System.out.println("data saved..."+save);
 			return save;
 		}
 
 		@PutMapping("/Forma/{id}")
 		public Forma update(@RequestBody Forma data,@PathVariable Integer id) {
-			Forma update= Service.update(data, id);
+			Forma update= service.update(data, id);
 			System.out.println("data update..."+update);
 			return update;
 		}
@@ -50,29 +50,29 @@ public class FormaController {
 		  public Page<Forma>getall(@RequestParam(value="page" , required = false, defaultValue = "0") Integer page,
 		  @RequestParam(value="size" , required = false, defaultValue = "20") Integer size ) { Pageable
 		  paging = PageRequest.of(page,size); Page<Forma> get=
-		  Service.getAllWithPagination(paging); return get; }
+		  service.getAllWithPagination(paging); return get; }
 		 
 		 @GetMapping("/Forma") 
 		 public List<Forma> getdetails()
-	     { List<Forma> get=Service.getdetails(); 
+	     { List<Forma> get=service.getdetails(); 
 		 return get;
 		 }
 		  
 		  @GetMapping("/token/Forma")
 			public List<Forma> getallwioutsec() {
-				List<Forma> get=Service.getdetails();
+				List<Forma> get=service.getdetails();
 				return get;
 			}
 		@GetMapping("/Forma/{id}")
 		public Forma getdetailsbyId(@PathVariable Integer id)
 		{
-			Forma get=Service.getdetailsbyId(id);
+			Forma get=service.getdetailsbyId(id);
 			return get;
 		}
 		
 		@DeleteMapping("/Forma/{id}")
 		public void delete_by_id(@PathVariable Integer id)
 		{
-			Service.delete_by_id(id);
+			service.delete_by_id(id);
 		}
 }

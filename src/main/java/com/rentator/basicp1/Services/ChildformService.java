@@ -17,7 +17,7 @@ import org.springframework.stereotype.Service;
 public class ChildformService {
 
 	 @Autowired
-	 private ChildformRepository Repository;
+	 private ChildformRepository repository;
 	 
 	 @Autowired
 	 private AppUserServiceImpl userService;
@@ -29,25 +29,25 @@ public class ChildformService {
 		 data.setUpdatedBy(getUser().getUserId());
 		 data.setCreatedBy(getUser().getUserId());
 		 data.setAccountId(getUser().getAccount().getAccount_id());
-		 Childform save=Repository.save(data);
+		 Childform save=repository.save(data);
 		 return save;
 		}
 	 
 	 public Page<Childform> getAllWithPagination(Pageable page) {
-	      return Repository.findAll(page, getUser().getUserId());
+	      return repository.findAll(page, getUser().getUserId());
 	 }
 	 
 	 public List<Childform> getdetails() {
 		   realmService.findByUserId(getUser().getUserId());
-	      return Repository.findAll(getUser().getUserId());
+	      return repository.findAll(getUser().getUserId());
 	 }
 
 	public Childform getdetailsbyId(Integer id) {
-		return Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
+		return repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 	}
 
 	public void delete_by_id(Integer id) {
-		Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(Repository::delete);
+		repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(repository::delete);
 	} 
 	
 	public Childform update(Childform data, Integer id) {
@@ -55,7 +55,7 @@ public class ChildformService {
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setUpdatedBy(getUser().getUserId());
-		Childform test = Repository.save(old);
+		Childform test = repository.save(old);
 		return test;
 	}
 

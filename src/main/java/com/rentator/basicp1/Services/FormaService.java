@@ -17,7 +17,7 @@ import org.springframework.stereotype.Service;
 public class FormaService {
 
 	 @Autowired
-	 private FormaRepository Repository;
+	 private FormaRepository repository;
 	 
 	 @Autowired
 	 private AppUserServiceImpl userService;
@@ -29,25 +29,25 @@ public class FormaService {
 		 data.setUpdatedBy(getUser().getUserId());
 		 data.setCreatedBy(getUser().getUserId());
 		 data.setAccountId(getUser().getAccount().getAccount_id());
-		 Forma save=Repository.save(data);
+		 Forma save=repository.save(data);
 		 return save;
 		}
 	 
 	 public Page<Forma> getAllWithPagination(Pageable page) {
-	      return Repository.findAll(page, getUser().getUserId());
+	      return repository.findAll(page, getUser().getUserId());
 	 }
 	 
 	 public List<Forma> getdetails() {
 		   realmService.findByUserId(getUser().getUserId());
-	      return Repository.findAll(getUser().getUserId());
+	      return repository.findAll(getUser().getUserId());
 	 }
 
 	public Forma getdetailsbyId(Integer id) {
-		return Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
+		return repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).get();
 	}
 
 	public void delete_by_id(Integer id) {
-		Repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(Repository::delete);
+		repository.findById(id).filter(d -> getUser().getUserId().equals(d.getCreatedBy())).ifPresent(repository::delete);
 	} 
 	
 	public Forma update(Forma data, Integer id) {
@@ -56,7 +56,7 @@ public class FormaService {
 		old.setDescription(data.getDescription());
 		old.setChildform(data.getChildform());
 		old.setUpdatedBy(getUser().getUserId());
-		Forma test = Repository.save(old);
+		Forma test = repository.save(old);
 		return test;
 	}
 
