@@ -13,8 +13,8 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface ChildformRepository extends JpaRepository<Childform,Integer> {
 	@Query(value="select * from childform where  created_by=?1",nativeQuery=true)
-	 List<Childform> findAll(Long long1);
+	 List<Childform> findAll(Long userId);
 	 
 	 @Query(value="select * from childform where  created_by=?1",nativeQuery=true)
-		public Page<Childform> findAll(Pageable paging,Long UserId);
+		public Page<Childform> findAll(Pageable paging,Long userId);
 }

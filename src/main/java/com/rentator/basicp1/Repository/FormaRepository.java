@@ -13,8 +13,8 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface FormaRepository extends JpaRepository<Forma,Integer> {
 	@Query(value="select * from forma where  created_by=?1",nativeQuery=true)
-	 List<Forma> findAll(Long long1);
+	 List<Forma> findAll(Long userId);
 	 
 	 @Query(value="select * from forma where  created_by=?1",nativeQuery=true)
-		public Page<Forma> findAll(Pageable paging,Long UserId);
+		public Page<Forma> findAll(Pageable paging,Long userId);
 }
