@@ -59,7 +59,7 @@ public class ChildformController {
 		 }
 		  
 		  @GetMapping("/token/Childform")
-			public List<Childform> getallwioutsec() {
+			public List<Childform> getallwithoutsec() {
 				List<Childform> get=service.getdetails();
 				return get;
 			}

@@ -59,7 +59,7 @@ public class FormaController {
 		 }
 		  
 		  @GetMapping("/token/Forma")
-			public List<Forma> getallwioutsec() {
+			public List<Forma> getallwithoutsec() {
 				List<Forma> get=service.getdetails();
 				return get;
 			}
