@@ -29,8 +29,7 @@ public class ChildformService {
 		 data.setUpdatedBy(getUser().getUserId());
 		 data.setCreatedBy(getUser().getUserId());
 		 data.setAccountId(getUser().getAccount().getAccount_id());
-		 Childform save=repository.save(data);
-		 return save;
+		 return repository.save(data);
 		}
 	 
 	 public Page<Childform> getAllWithPagination(Pageable page) {
@@ -55,13 +54,11 @@ public class ChildformService {
 		old.setName(data.getName());
 		old.setDescription(data.getDescription());
 		old.setUpdatedBy(getUser().getUserId());
-		Childform test = repository.save(old);
-		return test;
+		return repository.save(old);
 	}
 
 	  public AppUser getUser() { 
-		  AppUser user =userService.getLoggedInUser();
-		  return user;
+		  return userService.getLoggedInUser();
 	  }
 
   

@@ -29,8 +29,7 @@ public class FormaService {
 		 data.setUpdatedBy(getUser().getUserId());
 		 data.setCreatedBy(getUser().getUserId());
 		 data.setAccountId(getUser().getAccount().getAccount_id());
-		 Forma save=repository.save(data);
-		 return save;
+		 return repository.save(data);
 		}
 	 
 	 public Page<Forma> getAllWithPagination(Pageable page) {
@@ -56,13 +55,11 @@ public class FormaService {
 		old.setDescription(data.getDescription());
 		old.setChildform(data.getChildform());
 		old.setUpdatedBy(getUser().getUserId());
-		Forma test = repository.save(old);
-		return test;
+		return repository.save(old);
 	}
 
 	  public AppUser getUser() { 
-		  AppUser user =userService.getLoggedInUser();
-		  return user;
+		  return userService.getLoggedInUser();
 	  }
 
   
